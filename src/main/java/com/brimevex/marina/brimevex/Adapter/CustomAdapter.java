@@ -1,0 +1,35 @@
+package com.brimevex.marina.brimevex.Adapter;
+
+import android.content.Context;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.TextView;
+
+import com.brimevex.marina.brimevex.Models.ChatModel;
+import com.brimevex.marina.brimevex.R;
+
+import java.util.List;
+
+public class CustomAdapter extends ArrayAdapter<ChatModel> {
+
+    public CustomAdapter(List<ChatModel> list_chat_models, Context context) {
+        super(context, R.layout.list_item, list_chat_models);
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        if (convertView == null) {
+            convertView = LayoutInflater.from(getContext()).inflate(R.layout.list_item, parent, false);
+        }
+        ChatModel model = getItem(position);
+        TextView text_message = (TextView) convertView.findViewById(R.id.message_text);
+        text_message.setText(model.message);
+        // The user's lines on the right in green, the replies on the left in grey
+        text_message.setGravity(model.isSend ? Gravity.END : Gravity.START);
+        text_message.setBackgroundColor(model.isSend ? 0xFFDCF8C6 : 0xFFEEEEEE);
+        return convertView;
+    }
+}
