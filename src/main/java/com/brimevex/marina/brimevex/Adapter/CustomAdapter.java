@@ -2,7 +2,6 @@ package com.brimevex.marina.brimevex.Adapter;
 
 import android.content.Context;
 import android.view.Gravity;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
@@ -21,15 +20,12 @@ public class CustomAdapter extends ArrayAdapter<ChatModel> {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        if (convertView == null) {
-            convertView = LayoutInflater.from(getContext()).inflate(R.layout.list_item, parent, false);
-        }
         ChatModel model = getItem(position);
-        TextView text_message = (TextView) convertView.findViewById(R.id.message_text);
+        TextView text_message = (TextView) super.getView(position, convertView, parent);
         text_message.setText(model.message);
         // The user's lines on the right in green, the replies on the left in grey
         text_message.setGravity(model.isSend ? Gravity.END : Gravity.START);
         text_message.setBackgroundColor(model.isSend ? 0xFFDCF8C6 : 0xFFEEEEEE);
-        return convertView;
+        return text_message;
     }
 }
