@@ -39,6 +39,7 @@ public class MainActivity extends AppCompatActivity {
     public static String daz;
 
     private InterstitialAd mInterstitialAd;
+    ScheduledExecutorService scheduler;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -50,8 +51,8 @@ public class MainActivity extends AppCompatActivity {
         Random rand = new Random();
 
         // Random interval in seconds between interstitial attempts
-        int x = rand.nextInt(max) + min;
-        ScheduledExecutorService scheduler = Executors.newSingleThreadScheduledExecutor();
+        int x = rand.nextInt(max - min + 1) + min;
+        scheduler = Executors.newSingleThreadScheduledExecutor();
         scheduler.scheduleAtFixedRate(new Runnable() {
             public void run() {
                 Log.i("hello", "world");
@@ -115,6 +116,12 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        scheduler.shutdownNow();
+        super.onDestroy();
     }
 
     private class SimsimiAPI extends AsyncTask<List<ChatModel>, Void, String> {
