@@ -51,7 +51,7 @@ public class MainActivity extends AppCompatActivity {
         Random rand = new Random();
 
         // Random interval in seconds between interstitial attempts
-        int x = rand.nextInt(max - min + 1) + min;
+        int interval = rand.nextInt(max - min + 1) + min;
         scheduler = Executors.newSingleThreadScheduledExecutor();
         scheduler.scheduleAtFixedRate(new Runnable() {
             public void run() {
@@ -76,7 +76,7 @@ public class MainActivity extends AppCompatActivity {
 
 
             }
-        }, x, x, TimeUnit.SECONDS);
+        }, interval, interval, TimeUnit.SECONDS);
         mInterstitialAd = new InterstitialAd(getApplicationContext());
         mInterstitialAd.setAdUnitId("YOUR_AD_UNIT_ID_1");
         AdRequest adRequest = new AdRequest.Builder().build();
